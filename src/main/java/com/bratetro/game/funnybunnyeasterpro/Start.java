@@ -44,7 +44,7 @@ public class Start extends Activity {
 	 */
 	private static void addSprite(GameRenderer renderer, Bitmap bitmap, SpriteType spriteType) {
 		Sprite sprite = new Sprite(1.0f, 1.0f);
-		sprite.spriteType = spriteType;
+		sprite.type = spriteType;
 		if(spriteType == SpriteType.BG || spriteType == SpriteType.BG2 || spriteType == SpriteType.BG3)
 			sprite.y = 2.0f;
 		sprite.setBitmap(bitmap);
@@ -58,7 +58,7 @@ public class Start extends Activity {
 	 */
 	private void addSpriteAt(GameRenderer renderer, Bitmap bitmap, SpriteType spriteType, float x, float y) {
 		Sprite sprite = new Sprite((float)bitmap.getWidth()/designWidth, (float)bitmap.getHeight()/designHeight);
-		sprite.spriteType = spriteType;
+		sprite.type = spriteType;
 		sprite.x = x;
 		sprite.y = y;
 		sprite.setBitmap(bitmap);
@@ -78,7 +78,7 @@ public class Start extends Activity {
 	 */
 	private void addSpriteNoOffset(GameRenderer renderer, Bitmap bitmap, SpriteType spriteType) {
 		Sprite sprite = new Sprite((float)bitmap.getWidth()/designWidth, (float)bitmap.getHeight()/designHeight);
-		sprite.spriteType = spriteType;
+		sprite.type = spriteType;
 		sprite.setBitmap(bitmap);
 		renderer.addRenderable(sprite);
 	}
@@ -102,12 +102,19 @@ public class Start extends Activity {
 	private void addNestSteps(GameRenderer renderer, Bitmap bitmap, SpriteType spriteType) {
 		for(int i = 0; i < 6; i++) {
 			Sprite sprite = new Sprite((float)bitmap.getWidth()/designWidth, (float)bitmap.getHeight()/designHeight);
-			sprite.spriteType = spriteType;
+			sprite.type = spriteType;
 			sprite.y = -i * 0.5f + 4.0f;
 			sprite.z = 0.01f;
 			sprite.setBitmap(bitmap);
 			renderer.addRenderable(sprite);
 		}
+	}
+
+	/**
+	 * Leaves the game: the menu's EXIT and the exit dialog's Yes.
+	 */
+	final void exitGame() {
+		finish();
 	}
 
 	final  void showExitDialog()
