@@ -165,10 +165,11 @@ public class JobsTest extends PhoneSetup {
 		phone.tap(160, 240);
 		scene.highScore = 42;
 		Probe four = probe(scene.zeroIndex + 4), two = probe(scene.zeroIndex + 2);
-		int[][] screens = {{-300, 50, 8}, {430, 200, 9}, {430, -200, 3}};
-		for (int[] screen : screens) {
-			tapAt(screen[0] / 1000f, screen[1] / 1000f);
-			assertEquals(screen[2], GameState.gameState);
+		// ABOUT, HELP and SCORES: the button's place, then the screen's state.
+		float[][] screens = {{-0.3f, 0.05f, 8}, {0.43f, 0.2f, 9}, {0.43f, -0.2f, 3}};
+		for (float[] screen : screens) {
+			tapAt(screen[0], screen[1]);
+			assertEquals((int) screen[2], GameState.gameState);
 			phone.frames(1);
 			tapAt(0.835f, -0.89f);
 			assertEquals(0, GameState.gameState);
