@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -42,6 +43,7 @@ public class Phone {
 	public final StandInGL gpu = new StandInGL();
 	public GameMain main;
 	public Start start;
+	public ActivityController<Start> startController;
 	public VortexView view;
 	public GameRenderer renderer;
 	private SensorManager sensors;
@@ -59,7 +61,8 @@ public class Phone {
 		main = Robolectric.buildActivity(GameMain.class, launcher).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		Intent next = shadowOf(main).getNextStartedActivity();
-		start = Robolectric.buildActivity(Start.class, next).setup().get();
+		startController = Robolectric.buildActivity(Start.class, next).setup();
+		start = startController.get();
 		view = start.findViewById(R.id.vortexview);
 		renderer = view.renderer;
 		renderer.onSurfaceCreated(gpu.gl, null);

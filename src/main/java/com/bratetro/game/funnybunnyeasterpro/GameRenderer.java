@@ -6,6 +6,8 @@ import android.graphics.BitmapFactory;
 import android.opengl.GLSurfaceView;
 import android.util.Log;
 
+import java.io.InputStream;
+
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
@@ -53,9 +55,9 @@ public final class GameRenderer  implements GLSurfaceView.Renderer, Callback{
 
 	private Bitmap loadBitmap(String strSprite) {
 		Bitmap mBitmap = null;
-		try {
+		try (InputStream in = context.getAssets().open(strSprite)) {
 			mBitmap = BitmapFactory
-					.decodeStream(context.getAssets().open(strSprite));
+					.decodeStream(in);
 		} catch (Exception e) {
 			Log.d(strSprite, "!!!!!!!!!!!!!!!!!!!!!~~~~~~~~~~~~~!!!!!!!!!!!!!!!!!!!!!!!!!"+e.getMessage());
 		}

@@ -571,7 +571,7 @@ public final class GameScreen extends Renderable {
         }
 
         float width = -Math.abs(((Renderable) sprites.get(zeroIndex)).vertices.get(0));
-        String s = new StringBuilder ( String.valueOf(score)).toString();
+        String s = new StringBuilder ( String.valueOf(highScore)).toString();
         drawNumber(gl, highScore, (width * s.length()), 0.0f);
 
     }

@@ -44,6 +44,14 @@ final public class SensorHelper {
   }
   
   /**
+   * Stops the readings that register started.
+   */
+  public static void unregister() {
+    sensorManager.unregisterListener(listener);
+    registered = false;
+  }
+
+  /**
    * Returns whether the device has an accelerometer.
    */
   public static boolean hasAccelerometer() {

@@ -10,6 +10,8 @@ import android.util.Log;
 import android.view.Window;
 import android.view.WindowManager;
 
+import java.io.InputStream;
+
 /**
  * Entry activity. It makes the GL view fullscreen and registers every sprite with the renderer
  * once, at creation. Screen states are plain ints kept in GameState.gameState.
@@ -30,8 +32,8 @@ public class Start extends Activity {
 	 */
 	private Bitmap loadBitmap(String strSprite) {
 		Bitmap mBitmap = null;
-		try {
-			mBitmap = BitmapFactory.decodeStream(getAssets().open(strSprite));
+		try (InputStream in = getAssets().open(strSprite)) {
+			mBitmap = BitmapFactory.decodeStream(in);
 		} catch (Exception e) {
 			Log.d(strSprite, "!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!"+e.getMessage());
 		}
@@ -146,6 +148,21 @@ public class Start extends Activity {
 			GameState.gameState = 0;
 			break;    
 		}		
+	}
+
+	/**
+	 * The accelerometer is read only while the game is in front: it stops on pause and starts
+	 * again on resume.
+	 */
+	protected void onPause() {
+		super.onPause();
+		SensorHelper.unregister();
+	}
+
+	protected void onResume() {
+		super.onResume();
+		if (SensorHelper.hasAccelerometer())
+			SensorHelper.register(mRenderer);
 	}
 
 	public void onCreate(Bundle savedInstanceState) {

@@ -213,6 +213,10 @@ public class JobsTest extends PhoneSetup {
 		assertTrue(shadowOf(sensors).hasListener(listener));
 		phone.tilt(1.5f, -2f, 9.8f);
 		assertEquals(-2f, (Float) get(SensorListener.class, "accelY", listener), 0f);
+		phone.startController.pause();
+		assertFalse(shadowOf(sensors).hasListener(listener));
+		phone.startController.resume();
+		assertTrue(shadowOf(sensors).hasListener(listener));
 	}
 
 	@Test
