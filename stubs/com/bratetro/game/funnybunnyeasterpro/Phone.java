@@ -120,7 +120,7 @@ public class Phone {
 				+ " high=" + scene.highScore + " eggs=" + scene.count1 + "/" + scene.count2 + "/"
 				+ scene.count3 + "/" + scene.count4 + " sound=" + (GameState.soundEnabled ? "on" : "off")
 				+ " paused=" + GameState.promoEnabled + " stage=" + scene.stage
-				+ " jumper=" + (scene.jumpState.e ? "air" : "standing") + " running=" + scene.running
+				+ " jumper=" + (scene.jumpState.inAir ? "air" : "standing") + " running=" + scene.running
 				+ " quads=" + gpu.quads
 				+ " score.dat=" + (file.exists() ? new String(Files.readAllBytes(file.toPath())) : "-")
 				+ " dialog=" + (dialog() != null) + " finished=" + start.isFinishing();

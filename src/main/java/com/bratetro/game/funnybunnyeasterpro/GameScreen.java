@@ -134,12 +134,12 @@ public final class GameScreen extends Renderable {
 
                 // the first step is where the jumper stands
                 if ( count == 0 ) {
-                    // The first STEP in list order is put at x 0 with kind 0, and jumpState.b
+                    // The first STEP in list order is put at x 0 with kind 0, and jumpState.stepIndex
                     // points at it. Every later STEP keeps its own kind.
-                    jumpState.b = i;
-                    jumpState.e = false;
-                    jumpState.d = 0;
-                    jumpState.m = 0;
+                    jumpState.stepIndex = i;
+                    jumpState.inAir = false;
+                    jumpState.stepKind = 0;
+                    jumpState.wingFrames = 0;
 
                     ((Renderable) sprites.get(i)).x = 0f;
                     ((Renderable) sprites.get(i)).kind = 0;
@@ -150,18 +150,18 @@ public final class GameScreen extends Renderable {
 
             // get all the JUMP indices
             if (((Renderable) sprites.get(i)).type == SpriteType.JUMP) {
-                // Both JUMP and STEP_EGG sprites assign jumpState.c, so it ends on whichever of
+                // Both JUMP and STEP_EGG sprites assign jumpState.jumperIndex, so it ends on whichever of
                 // them comes last in list order.
-                jumpState.c = i;
+                jumpState.jumperIndex = i;
                 ((Renderable) sprites.get(i)).x = 0f;
                 ((Renderable) sprites.get(i)).y = 1.0f;
-                jumpState.e = false;
+                jumpState.inAir = false;
             }
 
             // STEP EGG indices
             if (((Renderable) sprites.get(i)).type == SpriteType.STEP_EGG) {
-                jumpState.c = i;
-                jumpState.e = false;
+                jumpState.jumperIndex = i;
+                jumpState.inAir = false;
             }
 
             // An index of 0 means not found yet. A match at index 0 therefore leaves the field at
@@ -839,13 +839,13 @@ public final class GameScreen extends Renderable {
                 // still runs every frame.
                 if (!GameState.promoEnabled) {
 
-                    // This sound is requested on every frame in which jumpState.e is set and
-                    // jumpState.d is 2.
-                    if (jumpState.e && (jumpState.d == 2)) {
+                    // This sound is requested on every frame in which jumpState.inAir is set and
+                    // jumpState.stepKind is 2.
+                    if (jumpState.inAir && (jumpState.stepKind == 2)) {
                         GameState.playPowerSound( host.context );
                     }
 
-                    if (jumpState.e) {
+                    if (jumpState.inAir) {
 
                         // Collision check
 
@@ -860,9 +860,9 @@ public final class GameScreen extends Renderable {
                                     if (((Renderable) sprites.get(o)).type == SpriteType.STEP) {
                                         // The step box is shrunk to a third of its size, and the
                                         // margin is a third of the jumper's half-width. The step
-                                        // in jumpState.b is skipped so the step just left cannot
+                                        // in jumpState.stepIndex is skipped so the step just left cannot
                                         // be hit again.
-                                        if ((jumpState.b != o)
+                                        if ((jumpState.stepIndex != o)
                                         && hitTest (((Renderable) sprites.get(o)).x,  ((Renderable) sprites.get(o)).y,
                                                 (Math.abs(((Renderable) sprites.get(o)).vertices.get(0))) / 3f,
                                                 (Math.abs(((Renderable) sprites.get(o)).vertices.get(1))) / 3f,
@@ -873,56 +873,56 @@ public final class GameScreen extends Renderable {
                                             // only a falling jumper lands
                                             if (((Renderable) sprites.get(i)).dy < 0) {
                                                 // score by the kind of step landed on
-                                                jumpState.d = ((Renderable) sprites.get(o)).kind;
+                                                jumpState.stepKind = ((Renderable) sprites.get(o)).kind;
                                                 // Points by kind: 0 and unknown kinds give 10, kind
                                                 // 1 gives 25, kind 2 gives 100, kind 3 gives 35,
                                                 // kind 4 gives 45, kind 5 gives 55, and kind 6 takes
                                                 // 20 away. Only kinds 1, 3, 4 and 5 add to the egg
                                                 // counts shown at round end.
-                                                switch( jumpState.d ) {
-                                                    case 0: jumpState.e = false;
-                                                            jumpState.b = o;
+                                                switch( jumpState.stepKind ) {
+                                                    case 0: jumpState.inAir = false;
+                                                            jumpState.stepIndex = o;
                                                             score = score + 10;
                                                             GameState.playLandSound(host.context);
                                                             Log.e("*****wing***","****normal****"+o);
                                                             break;
-                                                    case 1: jumpState.m = 0; // clears wing
-                                                            jumpState.b = o;
+                                                    case 1: jumpState.wingFrames = 0; // clears wing
+                                                            jumpState.stepIndex = o;
                                                             score = score + 25;
                                                             count1++;
                                                             GameState.playLandSound(host.context);
                                                             break;
                                                     case 2: ((Renderable) sprites.get(i)).dy = 0.05f;
-                                                            jumpState.m = 150;   // frames of flight on the wing
+                                                            jumpState.wingFrames = 150;   // frames of flight on the wing
                                                             score = score + 100;
                                                             GameState.playPowerSound(host.context);
                                                             Log.e("*****wing***","****wing****"+o);
                                                             break;
-                                                    case 3: jumpState.m = 0; // clears wing
-                                                            jumpState.b = o;
+                                                    case 3: jumpState.wingFrames = 0; // clears wing
+                                                            jumpState.stepIndex = o;
                                                             score = score + 35;
                                                             count2++;
                                                             GameState.playLandSound(host.context);
                                                             break;
-                                                    case 4: jumpState.m = 0; // clears wing
-                                                            jumpState.b = o; score = score + 45;
+                                                    case 4: jumpState.wingFrames = 0; // clears wing
+                                                            jumpState.stepIndex = o; score = score + 45;
                                                             count3++;
                                                             GameState.playLandSound(host.context);
                                                             break;
-                                                    case 5: jumpState.m = 0; // clears wing
-                                                            jumpState.b = o;
+                                                    case 5: jumpState.wingFrames = 0; // clears wing
+                                                            jumpState.stepIndex = o;
                                                             score = score + 55;
                                                             count4++;
                                                             GameState.playLandSound(host.context);
                                                             break;
-                                                    case 6: jumpState.m = 0; // black egg costs points
-                                                            jumpState.b = o;
+                                                    case 6: jumpState.wingFrames = 0; // black egg costs points
+                                                            jumpState.stepIndex = o;
                                                             score = score - 20;
                                                             GameState.playLandSound(host.context);
                                                             break;
                                                     default:
-                                                            jumpState.e = false;
-                                                            jumpState.b = o;
+                                                            jumpState.inAir = false;
+                                                            jumpState.stepIndex = o;
                                                             score = score + 10;
                                                             GameState.playLandSound(host.context);
                                                             break;
@@ -937,9 +937,9 @@ public final class GameScreen extends Renderable {
                                                     GameState.writeFile( GameState.activity, "score.dat", ""+score );
                                                 }
                                                 // Every landing, kind 2 included, ends with
-                                                // jumpState.b on this step. The step's kind is then
+                                                // jumpState.stepIndex on this step. The step's kind is then
                                                 // cleared, so each bonus is collected once.
-                                                jumpState.b = o;
+                                                jumpState.stepIndex = o;
                                                 ((Renderable) sprites.get(o)).kind = 0;
                                             }
 
@@ -973,14 +973,14 @@ public final class GameScreen extends Renderable {
 
                     // scroll the world down while the jumper is above the middle of the screen
 
-                    if (((Renderable) sprites.get(jumpState.c)).y > 0f) {
+                    if (((Renderable) sprites.get(jumpState.jumperIndex)).y > 0f) {
                         // While the jumper is above 0 it is held at 0, and the steps move down
                         // 0.06 per frame instead, with the background at half that speed.
-                        jumpState.a = 0.06f;
+                        jumpState.scroll = 0.06f;
 
-                        ((Renderable) sprites.get(jumpState.c)).y = 0f;
+                        ((Renderable) sprites.get(jumpState.jumperIndex)).y = 0f;
                     } else {
-                        jumpState.a = 0f;
+                        jumpState.scroll = 0f;
                     }
 
                     int size = sprites.size();
@@ -988,7 +988,7 @@ public final class GameScreen extends Renderable {
                     for (int i = 0; i < size; i++) {
 
                         if (((Renderable) sprites.get(i)).type == SpriteType.STEP) {
-                            ((Renderable) sprites.get(i)).y -= jumpState.a;
+                            ((Renderable) sprites.get(i)).y -= jumpState.scroll;
 
                             ((Renderable) sprites.get(i)).x += ((Renderable) sprites.get(i)).dx;
 
@@ -1034,8 +1034,8 @@ public final class GameScreen extends Renderable {
                         // Two copies of the background are drawn 2.0 apart, one at its own y and
                         // one at bgOffset. Both move 0.03 per scrolled frame.
                         case 0: if (((Renderable) sprites.get(i)).type == SpriteType.BG) {
-                            ((Renderable) sprites.get(i)).y -= jumpState.a/2.0f;
-                            bgOffset -= jumpState.a/2.0f;
+                            ((Renderable) sprites.get(i)).y -= jumpState.scroll/2.0f;
+                            bgOffset -= jumpState.scroll/2.0f;
 
                             // When a copy drops below -2.0 it goes 2.0 above the other copy. For
                             // example, a copy at -2.01 with the other at -0.01 moves to 1.99.
@@ -1047,8 +1047,8 @@ public final class GameScreen extends Renderable {
                             }
                         } break;
                         case 1: if (((Renderable) sprites.get(i)).type == SpriteType.BG2) {
-                            ((Renderable) sprites.get(i)).y -= jumpState.a/2.0f;
-                            bgOffset -= jumpState.a/2.0f;
+                            ((Renderable) sprites.get(i)).y -= jumpState.scroll/2.0f;
+                            bgOffset -= jumpState.scroll/2.0f;
 
                             if( bgOffset < -2.0f ) {
                                 bgOffset = ((Renderable) sprites.get(i)).y + 2.0f;
@@ -1058,8 +1058,8 @@ public final class GameScreen extends Renderable {
                             }
                         } break;
                         case 2: if (((Renderable) sprites.get(i)).type == SpriteType.BG3) {
-                            ((Renderable) sprites.get(i)).y -= jumpState.a/2.0f;
-                            bgOffset -= jumpState.a/2.0f;
+                            ((Renderable) sprites.get(i)).y -= jumpState.scroll/2.0f;
+                            bgOffset -= jumpState.scroll/2.0f;
 
                             if( bgOffset < -2.0f ) {
                                 bgOffset = ((Renderable) sprites.get(i)).y + 2.0f;
@@ -1071,12 +1071,12 @@ public final class GameScreen extends Renderable {
                         }
 
                         if (((Renderable) sprites.get(i)).type == SpriteType.STEP_EGG) {
-                            ((Renderable) sprites.get(i)).x = ((Renderable) sprites.get(jumpState.b)).x;
-                            ((Renderable) sprites.get(i)).y = ((Renderable) sprites.get(jumpState.b)).y;
+                            ((Renderable) sprites.get(i)).x = ((Renderable) sprites.get(jumpState.stepIndex)).x;
+                            ((Renderable) sprites.get(i)).y = ((Renderable) sprites.get(jumpState.stepIndex)).y;
                         }
                         if (((Renderable) sprites.get(i)).type == SpriteType.JUMP) {
 
-                            if (jumpState.e) {
+                            if (jumpState.inAir) {
                                 landed = false;
 
                                 ((Renderable) sprites.get(i)).y += ((Renderable) sprites.get(i)).dy;
@@ -1084,34 +1084,34 @@ public final class GameScreen extends Renderable {
                                 // dy falls 0.004 per frame from the 0.085 set while standing. The
                                 // y steps run 0.085, 0.081, ... 0.001, which is 22 frames and a
                                 // rise of about 0.95, a little over the 0.90 gap between steps.
-                                if( jumpState.d == 0 ) {
+                                if( jumpState.stepKind == 0 ) {
                                     ((Renderable) sprites.get(i)).dy -= 0.004f;
                                 }
                                 else {
-                                    // jumpState.m counts frames down by one. At 0 the nearest step
+                                    // jumpState.wingFrames counts frames down by one. At 0 the nearest step
                                     // below 0.5 from findSafeStep is taken and its kind copied to
-                                    // jumpState.d. Kinds 0 to 6 cannot restart the 150-frame
+                                    // jumpState.stepKind. Kinds 0 to 6 cannot restart the 150-frame
                                     // flight, since respawned kinds are always in 0 to 6.
-                                    if( jumpState.m <= 0 ) {
-                                        jumpState.b = findSafeStep();
-                                        jumpState.d = ((Renderable) sprites.get(jumpState.b)).kind;
+                                    if( jumpState.wingFrames <= 0 ) {
+                                        jumpState.stepIndex = findSafeStep();
+                                        jumpState.stepKind = ((Renderable) sprites.get(jumpState.stepIndex)).kind;
 
-                                        if( jumpState.d == 0 ) {
-                                            jumpState.e = false;
+                                        if( jumpState.stepKind == 0 ) {
+                                            jumpState.inAir = false;
                                             GameState.playLandSound(host.context);
                                         }
-                                        else if(jumpState.d == 1 || jumpState.d == 2
-                                            || jumpState.d == 3 || jumpState.d == 4 || jumpState.d == 5
-                                            || jumpState.d ==6) {
-                                            jumpState.m = 0;
+                                        else if(jumpState.stepKind == 1 || jumpState.stepKind == 2
+                                            || jumpState.stepKind == 3 || jumpState.stepKind == 4 || jumpState.stepKind == 5
+                                            || jumpState.stepKind ==6) {
+                                            jumpState.wingFrames = 0;
                                         }
                                         else {
                                             ((Renderable) sprites.get(i)).dy = 0.05f;
-                                            jumpState.m = 150;
+                                            jumpState.wingFrames = 150;
                                         }
                                     }
                                     else {
-                                        jumpState.m--;
+                                        jumpState.wingFrames--;
                                     }
                                 }
 
@@ -1141,14 +1141,14 @@ public final class GameScreen extends Renderable {
                                 }
 
                             } else {
-                                ((Renderable) sprites.get(i)).x = ((Renderable) sprites.get(jumpState.b)).x;
-                                ((Renderable) sprites.get(i)).y = ((Renderable) sprites.get(jumpState.b)).y;
+                                ((Renderable) sprites.get(i)).x = ((Renderable) sprites.get(jumpState.stepIndex)).x;
+                                ((Renderable) sprites.get(i)).y = ((Renderable) sprites.get(jumpState.stepIndex)).y;
                                 ((Renderable) sprites.get(i)).dy = 0.085f;
                             }
                         }
 
                         // All JUMP, POWER, wing and circle sprites copy the position of the sprite
-                        // at jumpState.c. The frames therefore stay together, and only the one
+                        // at jumpState.jumperIndex. The frames therefore stay together, and only the one
                         // picked below is drawn.
                         if  ( ((Renderable) sprites.get(i)).type == SpriteType.JUMP
                           || ((Renderable) sprites.get(i)).type == SpriteType.POWER
@@ -1159,8 +1159,8 @@ public final class GameScreen extends Renderable {
 
                             // these sprites follow the jumper
 
-                            ((Renderable) sprites.get(i)).x = ((Renderable) sprites.get(jumpState.c)).x;
-                            ((Renderable) sprites.get(i)).y = ((Renderable) sprites.get(jumpState.c)).y;
+                            ((Renderable) sprites.get(i)).x = ((Renderable) sprites.get(jumpState.jumperIndex)).x;
+                            ((Renderable) sprites.get(i)).y = ((Renderable) sprites.get(jumpState.jumperIndex)).y;
                         }
 
                     }
@@ -1228,11 +1228,11 @@ public final class GameScreen extends Renderable {
                     }
 
                     // animation frame of the jumper while in the air
-                    if( jumpState.e && ((jumpState.d == 0) && (((Renderable) sprites.get(i)).type == SpriteType.JUMP)) ) {
+                    if( jumpState.inAir && ((jumpState.stepKind == 0) && (((Renderable) sprites.get(i)).type == SpriteType.JUMP)) ) {
                         // When dy is not positive, the fifth frame (index + 4) is drawn. Otherwise
                         // one of the first four is drawn, changing every time secondCount moves
                         // on, which is every 15 frames.
-                        if( ((Renderable) sprites.get(jumpState.c)).dy  <= 0.0f ) {
+                        if( ((Renderable) sprites.get(jumpState.jumperIndex)).dy  <= 0.0f ) {
                             if( i == jumpIndex + 4 ) {
                                 ((Renderable) sprites.get(i)).draw(gl);
                             }
@@ -1245,10 +1245,10 @@ public final class GameScreen extends Renderable {
                     }
 
                     // animation frame of the power flight
-                    if( jumpState.e && (jumpState.d == 2) ) {
+                    if( jumpState.inAir && (jumpState.stepKind == 2) ) {
                         // The power frames follow the same rule as the jump frames, from
                         // powerIndex.
-                        if( ((Renderable) sprites.get(jumpState.c)).dy <= 0.0f ) {
+                        if( ((Renderable) sprites.get(jumpState.jumperIndex)).dy <= 0.0f ) {
                             if( i == powerIndex + 4 ) {
                                 ((Renderable) sprites.get(i)).draw(gl);
                             }
@@ -1259,11 +1259,11 @@ public final class GameScreen extends Renderable {
                         }
                     }
 
-                    // STEP_EGG frames show only while jumpState.e is clear. The frame choice uses
-                    // the dy of the sprite at jumpState.c.
-                    if( ((Renderable) sprites.get(i)).type == SpriteType.STEP_EGG && !jumpState.e ) {
+                    // STEP_EGG frames show only while jumpState.inAir is clear. The frame choice uses
+                    // the dy of the sprite at jumpState.jumperIndex.
+                    if( ((Renderable) sprites.get(i)).type == SpriteType.STEP_EGG && !jumpState.inAir ) {
 
-                        if( ((Renderable) sprites.get(jumpState.c)).dy <= 0.0f ) {
+                        if( ((Renderable) sprites.get(jumpState.jumperIndex)).dy <= 0.0f ) {
                             if( i == stepEggIndex + 4 ) {
                                 ((Renderable) sprites.get(i)).draw(gl);
                             }
@@ -1317,9 +1317,9 @@ public final class GameScreen extends Renderable {
             }
 
             case 2: // round end
-                // jumpState.e is kept clear while the round-end screen shows, so play restarts
+                // jumpState.inAir is kept clear while the round-end screen shows, so play restarts
                 // from a standing jumper.
-                jumpState.e = false;
+                jumpState.inAir = false;
                 drawRoundEnd(gl);
                 break;
 
@@ -1443,7 +1443,7 @@ public final class GameScreen extends Renderable {
     //
 
     final void onPauseTouch(MotionEvent event) {
-        // On release, a touch on ICNPLAY toggles promoEnabled. Any other touch sets jumpState.e,
+        // On release, a touch on ICNPLAY toggles promoEnabled. Any other touch sets jumpState.inAir,
         // even while promoEnabled is set, but the jump sound is skipped then.
         selection = SpriteType.NOTHING; // there is no selection, or its null
 
@@ -1481,7 +1481,7 @@ public final class GameScreen extends Renderable {
                 }
                 // The animation restarts from frame 0 for each jump.
                 secondCount = 0;
-                jumpState.e = true;
+                jumpState.inAir = true;
             }
 
         }

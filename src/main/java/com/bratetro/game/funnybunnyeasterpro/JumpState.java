@@ -5,15 +5,15 @@ package com.bratetro.game.funnybunnyeasterpro;
  */
 final class JumpState {
 	/** How far the world scrolls down this frame. */
-	float a;
+	float scroll;
 	/** Index of the step stood on or last left. */
-	int b;
+	int stepIndex;
 	/** Index of the jumper's sprite, which the other jumper frames follow. */
-	int c;
+	int jumperIndex;
 	/** Kind of the step landed on. */
-	int d;
+	int stepKind;
 	/** In the air. */
-	boolean e;
+	boolean inAir;
 	/** Frames of wing flight left. */
-	int m;
+	int wingFrames;
 }

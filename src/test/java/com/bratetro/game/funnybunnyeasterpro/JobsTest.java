@@ -86,11 +86,11 @@ public class JobsTest extends PhoneSetup {
 		play();
 		nextNest(0);
 		phone.tap(160, 240);
-		assertTrue(scene.jumpState.e);
+		assertTrue(scene.jumpState.inAir);
 		assertTrue(playing("jumpSound"));
 		jump();
 		assertEquals(10, scene.score);
-		assertFalse(scene.jumpState.e);
+		assertFalse(scene.jumpState.inAir);
 		assertTrue(playing("landSound"));
 	}
 
@@ -116,7 +116,7 @@ public class JobsTest extends PhoneSetup {
 		fall();
 		assertEquals(4, scene.lives);
 		assertEquals(1, GameState.gameState);
-		assertFalse(scene.jumpState.e);
+		assertFalse(scene.jumpState.inAir);
 		scene.lives = 1;
 		fall();
 		assertEquals(2, GameState.gameState);

@@ -62,7 +62,7 @@ public abstract class PhoneSetup {
 	}
 
 	Renderable jumper() {
-		return sprites.get(scene.jumpState.c);
+		return sprites.get(scene.jumpState.jumperIndex);
 	}
 
 	/** Jumps, then draws frames until the score or the lives change. */
@@ -87,7 +87,7 @@ public abstract class PhoneSetup {
 	/** Moves every nest but the one stood on out of the bunny's reach, then jumps. */
 	void fall() {
 		for (int i = 0; i < sprites.size(); i++)
-			if (sprites.get(i).type == SpriteType.STEP && i != scene.jumpState.b)
+			if (sprites.get(i).type == SpriteType.STEP && i != scene.jumpState.stepIndex)
 				sprites.get(i).x = jumper().x + (jumper().x > 0 ? -0.5f : 0.5f);
 		jump();
 	}

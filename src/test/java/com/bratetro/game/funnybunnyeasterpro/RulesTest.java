@@ -39,8 +39,8 @@ public class RulesTest extends PhoneSetup {
 			assertEquals(200 + points[kind], scene.score);
 			int[] eggs = {kind == 1 ? 1 : 0, kind == 3 ? 1 : 0, kind == 4 ? 1 : 0, kind == 5 ? 1 : 0};
 			assertArrayEquals(eggs, new int[] {scene.count1, scene.count2, scene.count3, scene.count4});
-			// Kind 2 starts a flight upward that jumpState.m counts down.
-			assertEquals(kind == 2, scene.jumpState.m > 0 && jumper().dy > 0);
+			// Kind 2 starts a flight upward that jumpState.wingFrames counts down.
+			assertEquals(kind == 2, scene.jumpState.wingFrames > 0 && jumper().dy > 0);
 		}
 	}
 
