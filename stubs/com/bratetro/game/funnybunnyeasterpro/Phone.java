@@ -119,7 +119,7 @@ public class Phone {
 		return "state=" + GameState.gameState + " score=" + scene.score + " lives=" + scene.lives
 				+ " high=" + scene.highScore + " eggs=" + scene.count1 + "/" + scene.count2 + "/"
 				+ scene.count3 + "/" + scene.count4 + " sound=" + (GameState.soundEnabled ? "on" : "off")
-				+ " paused=" + GameState.promoEnabled + " stage=" + scene.stage
+				+ " paused=" + GameState.gamePaused + " stage=" + scene.stage
 				+ " jumper=" + (scene.jumpState.inAir ? "air" : "standing") + " running=" + scene.running
 				+ " quads=" + gpu.quads
 				+ " score.dat=" + (file.exists() ? new String(Files.readAllBytes(file.toPath())) : "-")

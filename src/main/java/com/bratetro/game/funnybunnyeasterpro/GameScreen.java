@@ -835,9 +835,9 @@ public final class GameScreen extends Renderable {
 
             case 1: { // playing
 
-                // While promoEnabled is set, only this update block is skipped; the drawing below
+                // While gamePaused is set, only this update block is skipped; the drawing below
                 // still runs every frame.
-                if (!GameState.promoEnabled) {
+                if (!GameState.gamePaused) {
 
                     // This sound is requested on every frame in which jumpState.inAir is set and
                     // jumpState.stepKind is 2.
@@ -1275,7 +1275,7 @@ public final class GameScreen extends Renderable {
                         }
                     }
 
-                    if( ((Renderable) sprites.get(i)).type == SpriteType.ICNPLAY && !GameState.promoEnabled ) {
+                    if( ((Renderable) sprites.get(i)).type == SpriteType.ICNPLAY && !GameState.gamePaused ) {
                         ((Renderable) sprites.get(i)).draw(gl);
                         ((Renderable) sprites.get(i)).x = -0.835f;
                         ((Renderable) sprites.get(i)).y = -0.890f;
@@ -1293,8 +1293,8 @@ public final class GameScreen extends Renderable {
                         ((Renderable) sprites.get(i)).y = 0.90f;
                     }
 
-                    // The pause sprites are drawn only while promoEnabled is set.
-                    if( GameState.promoEnabled ) {
+                    // The pause sprites are drawn only while gamePaused is set.
+                    if( GameState.gamePaused ) {
                         if( ((Renderable) sprites.get(i)).type == SpriteType.GAMEPAUSE ) {
                             ((Renderable) sprites.get(i)).draw(gl);
                             paused = false;
@@ -1442,9 +1442,9 @@ public final class GameScreen extends Renderable {
     // any other touch launches a jump
     //
 
-    final void onPauseTouch(MotionEvent event) {
-        // On release, a touch on ICNPLAY toggles promoEnabled. Any other touch sets jumpState.inAir,
-        // even while promoEnabled is set, but the jump sound is skipped then.
+    final void onPlayTouch(MotionEvent event) {
+        // On release, a touch on ICNPLAY toggles gamePaused. Any other touch sets jumpState.inAir,
+        // even while gamePaused is set, but the jump sound is skipped then.
         selection = SpriteType.NOTHING; // there is no selection, or its null
 
         for (int i = 0; i < sprites.size(); i++)  {
@@ -1473,10 +1473,10 @@ public final class GameScreen extends Renderable {
 
         if (event.getAction() == android.view.MotionEvent.ACTION_UP) {
             if (selection == SpriteType.ICNPLAY) {
-                GameState.promoEnabled = (GameState.promoEnabled) ? false : true;
+                GameState.gamePaused = (GameState.gamePaused) ? false : true;
             }
             else {
-                if (!GameState.promoEnabled) {
+                if (!GameState.gamePaused) {
                     GameState.playJumpSound( host.context );
                 }
                 // The animation restarts from frame 0 for each jump.

@@ -16,7 +16,7 @@ public final class GameState {
 	static Start activity = null;
 	
 	/**
-	 * Values in use: 0 menu, 1 and 2 go to the pause and round-end touch handlers, 3 high score, 8
+	 * Values in use: 0 menu, 1 and 2 go to the play and round-end touch handlers, 3 high score, 8
 	 * help, 9 about, 11 splash.
 	 */
 	public static int gameState = 0;
@@ -44,7 +44,7 @@ public final class GameState {
 	
 	
 	
-	public static boolean promoEnabled = false;
+	public static boolean gamePaused = false;
 
   public static String appId = "1";
   public static String homeUrl = "http://www.gamestudio.example/wap/index.php";

@@ -72,7 +72,7 @@ public class VortexView extends  GLSurfaceView {
 			break;
 
 		case 1:
-			scene.onPauseTouch(event);
+			scene.onPlayTouch(event);
 			break;
 		case 2:
 			scene.onRoundEndTouch(event);

@@ -134,11 +134,11 @@ public class JobsTest extends PhoneSetup {
 		phone.frames(3);
 		float y = jumper().y;
 		tapAt(-0.835f, -0.89f);
-		assertTrue(GameState.promoEnabled);
+		assertTrue(GameState.gamePaused);
 		phone.frames(10);
 		assertEquals(y, jumper().y, 0f);
 		tapAt(-0.835f, -0.89f);
-		assertFalse(GameState.promoEnabled);
+		assertFalse(GameState.gamePaused);
 		phone.frames(1);
 		assertTrue(jumper().y != y);
 	}

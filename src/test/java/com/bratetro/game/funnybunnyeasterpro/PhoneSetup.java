@@ -24,7 +24,7 @@ public abstract class PhoneSetup {
 	public void launch() throws Exception {
 		// The game's state is static and outlives a test: each starts as a fresh process would.
 		GameState.soundEnabled = true;
-		GameState.promoEnabled = false;
+		GameState.gamePaused = false;
 		for (String name : new String[] {"jumpSound", "powerSound", "rotSound", "landSound", "gameOverSound"})
 			field(GameState.class, name).set(null, null);
 		phone = new Phone();
