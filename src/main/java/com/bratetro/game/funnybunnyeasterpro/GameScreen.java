@@ -228,32 +228,32 @@ public final class GameScreen extends Renderable {
 
     //  draw variable value into a column, one digit sprite per character
 
-    private void drawNumber(GL10 gl, int size, float X, float Y) {
+    private void drawNumber(GL10 gl, int value, float X, float Y) {
 
         // Digits are spaced by the full width of the zero sprite, twice its first vertex taken as
         // absolute.
         float width = 2*Math.abs(((Renderable) sprites.get(zeroIndex)).vertices.get(0));
-        String s = String.valueOf(size);
+        String s = String.valueOf(value);
         for (int i = 0; i < s.length(); i++) {
 
             // Each character maps to the sprite at zeroIndex + (char - '0'), so only non-negative
             // values map onto digit sprites. For example, 345 draws zeroIndex+3, +4 and +5 at X,
             // X+width and X+2*width.
-            int pad = s.charAt(i)-48;
+            int digit = s.charAt(i)-'0';
 
-            ((Renderable) sprites.get(pad + zeroIndex)).drawAt(gl, X + (i*width), Y);
+            ((Renderable) sprites.get(digit + zeroIndex)).drawAt(gl, X + (i*width), Y);
         }
     } // drawNumber
 
 
     /** hitTest returns true if X,Y is within the sprite's bounds */
 
-    private static boolean hitTest (float cx, float cy, float w, float h, float x, float y, float zd) {
+    private static boolean hitTest (float cx, float cy, float w, float h, float x, float y, float margin) {
 
-        // cx - w + (w*2)/2 reduces to cx, so this is a box of half-width w+zd and half-height h+zd
-        // centred on (cx, cy). With w = 0.2 and zd = 0.01, x hits within 0.21 of cx.
-        return (Math.abs(x - (cx -w + (w*2f)/2f)) <= ((w*2)/2f) + zd
-            && Math.abs(y - (cy -h + (h*2f)/2f)) <= ((h*2)/2f) + zd
+        // cx - w + (w*2)/2 reduces to cx, so this is a box of half-width w+margin and half-height
+        // h+margin centred on (cx, cy). With w = 0.2 and margin = 0.01, x hits within 0.21 of cx.
+        return (Math.abs(x - (cx -w + (w*2f)/2f)) <= ((w*2)/2f) + margin
+            && Math.abs(y - (cy -h + (h*2f)/2f)) <= ((h*2)/2f) + margin
         );
     } // hitTest
 
@@ -1429,12 +1429,12 @@ public final class GameScreen extends Renderable {
      * adds a sprite to the screen
      */
 
-    public final boolean addSprite (Renderable rsa) {
+    public final boolean addSprite (Renderable renderable) {
 
         // List order matters. Sprites 19 to 21 sit under the backgrounds, digit sprites must be
         // ten in a row from the first ZERO, and the JUMP, POWER and STEP_EGG frames must be five
         // in a row each.
-        return sprites.add(rsa);
+        return sprites.add(renderable);
     }
 
     //

@@ -23,7 +23,7 @@ public class Start extends Activity {
 	float designWidth;
 	float designHeight;
 	
-	private static Context cn;
+	private static Context appContext;
 	
 	GameRenderer mRenderer = null;
 	
@@ -72,7 +72,7 @@ public class Start extends Activity {
      * The most recently created Start, or null before onCreate has run. SensorHelper reads it.
      */
     public static Context getAppContext() {
-        return cn;
+        return appContext;
     }
 	
 	/**
@@ -175,7 +175,7 @@ public class Start extends Activity {
         // Both must be set before the GameRenderer is built below, because its constructor reaches
         // SensorHelper, which reads getAppContext().
         GameState.activity = this;
-        cn = this;
+        appContext = this;
         // start on the splash screen
         GameState.gameState = 11; 
         super.onCreate(savedInstanceState);
