@@ -26,11 +26,10 @@ public final class GameRenderer  implements GLSurfaceView.Renderer, Callback{
 		if (SensorHelper.hasAccelerometer()) {
 			SensorHelper.register(this);
 		}
-		GameScreen gameScreen = new GameScreen(this);
+		this.scene = new GameScreen(this);
 
 		this.context = context;
 		this.activity = (Start)context;
-		this.scene = gameScreen;
 		
 		GameState.loadSounds(this.context);
 		background = loadSprite("0back.png");

@@ -281,7 +281,7 @@ public final class GameScreen extends Renderable {
 
         // Screen y grows downward and world y grows upward. The top row maps to 1, the middle to 0
         // and the bottom row to -1.
-        float percentY = y/ (float) GameState.screenHeight;
+        float percentY = y/ GameState.screenHeight;
 
         return (percentY - 0.50f) * -2.00f;
     }
@@ -290,7 +290,7 @@ public final class GameScreen extends Renderable {
 
         // The left edge maps to -1 and the right edge to 1. On a 480-pixel-wide screen, x = 360
         // gives (0.75 - 0.5) * 2 = 0.5.
-        float percentX = x/ (float) GameState.screenWidth;
+        float percentX = x/ GameState.screenWidth;
 
         return (percentX - 0.50f) * 2.00f;
     }
@@ -415,8 +415,6 @@ public final class GameScreen extends Renderable {
         drawNumber(gl, count4, -0.10f, -0.09f);
         drawNumber(gl, count4*55, 0.35f, -0.09f);
 
-        float width = Math.abs(((Renderable) sprites.get(zeroIndex)).vertices.get(0));
-        String s = new StringBuilder ( String.valueOf(score)).toString();
         drawNumber(gl, score, 0.35f, -0.40f );
 
     }
@@ -571,7 +569,7 @@ public final class GameScreen extends Renderable {
         }
 
         float width = -Math.abs(((Renderable) sprites.get(zeroIndex)).vertices.get(0));
-        String s = new StringBuilder ( String.valueOf(highScore)).toString();
+        String s = String.valueOf(highScore);
         drawNumber(gl, highScore, (width * s.length()), 0.0f);
 
     }
@@ -687,7 +685,7 @@ public final class GameScreen extends Renderable {
             }
         }
 
-        if (event.getAction() == android.view.MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
 
             if (selection == SpriteType.PLAY_SEL) {
 
@@ -703,7 +701,7 @@ public final class GameScreen extends Renderable {
 
                 // sound toggle
 
-                GameState.soundEnabled = (GameState.soundEnabled) ? false : true;
+                GameState.soundEnabled = !GameState.soundEnabled;
             }
 
             if (selection == SpriteType.ABOUTUS_SEL) {
@@ -1471,9 +1469,9 @@ public final class GameScreen extends Renderable {
             }
         }
 
-        if (event.getAction() == android.view.MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             if (selection == SpriteType.ICNPLAY) {
-                GameState.gamePaused = (GameState.gamePaused) ? false : true;
+                GameState.gamePaused = !GameState.gamePaused;
             }
             else {
                 if (!GameState.gamePaused) {
@@ -1519,7 +1517,7 @@ public final class GameScreen extends Renderable {
                 break;
             }
         }
-        if (event.getAction() == android.view.MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
 
             // Play again skips the intro and starts at once. Lives were already set back to 5 at
             // game over.
@@ -1651,7 +1649,7 @@ public final class GameScreen extends Renderable {
                 break;
             }
         }
-        if (event.getAction() == android.view.MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
 
             if (selection == SpriteType.BACK_SEL) {
 
@@ -1681,7 +1679,7 @@ public final class GameScreen extends Renderable {
             }
         }
 
-        if (event.getAction() == android.view.MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
 
             if (selection == SpriteType.BACK_SEL) {
 
@@ -1712,7 +1710,7 @@ public final class GameScreen extends Renderable {
             }
         }
 
-        if (event.getAction() == android.view.MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
 
             if (selection == SpriteType.BACK_SEL) {
 

@@ -65,8 +65,7 @@ final public class SensorHelper {
         List<Sensor> sensors =
             sensorManager.getSensorList(Sensor.TYPE_ACCELEROMETER);
   
-        boolean hasaccel = (sensors.size() > 0);
-        hasSensor = new Boolean(hasaccel);
+        hasSensor = sensors.size() > 0;
       } else {
         hasSensor = Boolean.FALSE;
       }

@@ -29,7 +29,5 @@ final class SensorListener implements SensorEventListener {
     accelX = event.values[0];
     accelY = event.values[1];
     accelZ = event.values[2];
-
-    Callback current = SensorHelper.callback;
   }
 }

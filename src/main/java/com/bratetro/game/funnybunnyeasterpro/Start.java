@@ -59,7 +59,7 @@ public class Start extends Activity {
 	 * an infinite or NaN scale. A null bitmap throws here.
 	 */
 	private void addSpriteAt(GameRenderer renderer, Bitmap bitmap, SpriteType spriteType, float x, float y) {
-		Sprite sprite = new Sprite((float)bitmap.getWidth()/designWidth, (float)bitmap.getHeight()/designHeight);
+		Sprite sprite = new Sprite(bitmap.getWidth()/designWidth, bitmap.getHeight()/designHeight);
 		sprite.type = spriteType;
 		sprite.x = x;
 		sprite.y = y;
@@ -79,7 +79,7 @@ public class Start extends Activity {
 	 * Same scaling as addSpriteAt, but the position is left at Sprite's default.
 	 */
 	private void addSpriteNoOffset(GameRenderer renderer, Bitmap bitmap, SpriteType spriteType) {
-		Sprite sprite = new Sprite((float)bitmap.getWidth()/designWidth, (float)bitmap.getHeight()/designHeight);
+		Sprite sprite = new Sprite(bitmap.getWidth()/designWidth, bitmap.getHeight()/designHeight);
 		sprite.type = spriteType;
 		sprite.setBitmap(bitmap);
 		renderer.addRenderable(sprite);
@@ -103,7 +103,7 @@ public class Start extends Activity {
 	 */
 	private void addNestSteps(GameRenderer renderer, Bitmap bitmap, SpriteType spriteType) {
 		for(int i = 0; i < 6; i++) {
-			Sprite sprite = new Sprite((float)bitmap.getWidth()/designWidth, (float)bitmap.getHeight()/designHeight);
+			Sprite sprite = new Sprite(bitmap.getWidth()/designWidth, bitmap.getHeight()/designHeight);
 			sprite.type = spriteType;
 			sprite.y = -i * 0.5f + 4.0f;
 			sprite.z = 0.01f;
@@ -193,13 +193,11 @@ public class Start extends Activity {
         
         mRenderer = new GameRenderer(this);
         
-        VortexView mGLSurfaceView = (VortexView)findViewById(R.id.vortexview);
+        VortexView mGLSurfaceView = findViewById(R.id.vortexview);
         mGLSurfaceView.setRenderer(mRenderer);
         // The view keeps this reference to route key and touch input to renderer.scene.
         mGLSurfaceView.renderer = mRenderer;
         
-        Bitmap  bitmapBG = null;
-		
 		// Sprites enter the scene in this order. If an asset fails to load, the next getWidth call
 		// on the null bitmap throws, the catch below ends loading, and no later sprites are added.
 		try {
@@ -226,14 +224,11 @@ public class Start extends Activity {
 			addSpriteAt(mRenderer, loadBitmap("highscore_select.png"),SpriteType.HS_SEL, 0.43f, -0.2f);
 			addSpriteAt(mRenderer, loadBitmap("exit_select.png"),SpriteType.EXIT_SEL, -0.80f, -0.87f);
 			
-			bitmapBG = loadBitmap("0.png");
-			addSprite(mRenderer, bitmapBG, SpriteType.BG);
+			addSprite(mRenderer, loadBitmap("0.png"), SpriteType.BG);
 			
-			bitmapBG = loadBitmap("1.png");
-			addSprite(mRenderer, bitmapBG, SpriteType.BG2);
+			addSprite(mRenderer, loadBitmap("1.png"), SpriteType.BG2);
 			
-			bitmapBG = loadBitmap("2.png");
-			addSprite(mRenderer, bitmapBG, SpriteType.BG3);
+			addSprite(mRenderer, loadBitmap("2.png"), SpriteType.BG3);
 			
 			addSprite(mRenderer, loadBitmap("0back.png"),SpriteType.BGBACK);
 			
@@ -241,11 +236,9 @@ public class Start extends Activity {
 			addSprite(mRenderer, loadBitmap("2back.png"),SpriteType.BG3BACK3);
 			
 			
-			bitmapBG = loadBitmap("about.png");
-			addSprite(mRenderer, bitmapBG, SpriteType.Aboutus);
+			addSprite(mRenderer, loadBitmap("about.png"), SpriteType.Aboutus);
 			
-			bitmapBG = loadBitmap("help-screen.png");
-			addSprite(mRenderer, bitmapBG, SpriteType.help);
+			addSprite(mRenderer, loadBitmap("help-screen.png"), SpriteType.help);
 			
 			addNestSteps(mRenderer, loadBitmap("nest.png"),SpriteType.STEP);
 			addNestSteps(mRenderer, loadBitmap("nest2.png"),SpriteType.STEP2);
