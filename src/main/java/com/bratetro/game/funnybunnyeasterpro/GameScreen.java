@@ -30,7 +30,7 @@ public final class GameScreen extends Renderable {
      */
     int jumpIndex,stepEggIndex, powerIndex, stage;
     boolean paused;
-    int frameCount,secondCount;
+    int frameCount,animationStep;
     int tickCount;
 
     int starIndex, star2Index,star3Index,star4Index,blackEggIndex;            // sprite indexes
@@ -82,9 +82,9 @@ public final class GameScreen extends Renderable {
     GameRenderer host = null;
 
     /**
-     * -1 makes the first round use stage 0.
+     * Stage of the last game that ended; -1 makes the first round use stage 0.
      */
-    int bonusCount =-1;
+    int lastStage =-1;
 
     /*
      * find the index of each kind of sprite and place the steps and the jumper for a new round
@@ -95,16 +95,16 @@ public final class GameScreen extends Renderable {
         // a finished round moves the background on to the next stage, wrapping after three
 
         if( round == (roundsDone+1) ) {
-            // stage follows bonusCount. The first call gives -1 + 1 = 0, and each game over raises
-            // bonusCount, so the stages run 0, 1, 2 and then wrap to 0. In this class round and
+            // stage follows lastStage. The first call gives -1 + 1 = 0, and each game over raises
+            // lastStage, so the stages run 0, 1, 2 and then wrap to 0. In this class round and
             // roundsDone only change together, so the check above holds on every call.
-            stage = bonusCount+1;
+            stage = lastStage+1;
             if( stage == 3 ) {
                 stage = 0;
 
                 roundsDone = 0;
                 round = 1;
-                bonusCount =-1;
+                lastStage =-1;
             }
         }
 
@@ -954,10 +954,10 @@ public final class GameScreen extends Renderable {
 
                     frameCount++;
 
-                    // secondCount drives the animation frames and is reset to 0 on each jump
+                    // animationStep drives the animation frames and is reset to 0 on each jump
                     // touch.
                     if( frameCount%15 == 0) {
-                        secondCount++;
+                        animationStep++;
                     }
 
                     if( frameCount%5 == 0) {
@@ -1125,7 +1125,7 @@ public final class GameScreen extends Renderable {
 
                                     landed = true;
 
-                                    // At 0 lives the round ends. round, roundsDone and bonusCount
+                                    // At 0 lives the round ends. round, roundsDone and lastStage
                                     // all advance, and lives go back to 5 ready for the next game.
                                     if( lives == 0 ) {
                                         GameState.gameState = 2;
@@ -1133,7 +1133,7 @@ public final class GameScreen extends Renderable {
                                         layoutRoundEnd();
                                         round++;
                                         roundsDone++;
-                                        bonusCount = bonusCount + 1;
+                                        lastStage = lastStage + 1;
                                         lives = 5;
                                     }
                                 }
@@ -1228,7 +1228,7 @@ public final class GameScreen extends Renderable {
                     // animation frame of the jumper while in the air
                     if( jumpState.inAir && ((jumpState.stepKind == 0) && (((Renderable) sprites.get(i)).type == SpriteType.JUMP)) ) {
                         // When dy is not positive, the fifth frame (index + 4) is drawn. Otherwise
-                        // one of the first four is drawn, changing every time secondCount moves
+                        // one of the first four is drawn, changing every time animationStep moves
                         // on, which is every 15 frames.
                         if( ((Renderable) sprites.get(jumpState.jumperIndex)).dy  <= 0.0f ) {
                             if( i == jumpIndex + 4 ) {
@@ -1236,7 +1236,7 @@ public final class GameScreen extends Renderable {
                             }
                         }
                         else {
-                            if( i == jumpIndex + ( secondCount % 4 ) ) {
+                            if( i == jumpIndex + ( animationStep % 4 ) ) {
                                 ((Renderable) sprites.get(i)).draw(gl);
                             }
                         }
@@ -1251,7 +1251,7 @@ public final class GameScreen extends Renderable {
                                 ((Renderable) sprites.get(i)).draw(gl);
                             }
                         } else {
-                            if( i == powerIndex + ( secondCount % 4 ) ) {
+                            if( i == powerIndex + ( animationStep % 4 ) ) {
                                 ((Renderable) sprites.get(i)).draw(gl);
                             }
                         }
@@ -1267,7 +1267,7 @@ public final class GameScreen extends Renderable {
                             }
                         }
                         else {
-                            if( i == stepEggIndex + ( secondCount % 4)) {
+                            if( i == stepEggIndex + ( animationStep % 4)) {
                                 ((Renderable) sprites.get(i)).draw(gl);
                             }
                         }
@@ -1478,7 +1478,7 @@ public final class GameScreen extends Renderable {
                     GameState.playJumpSound( host.context );
                 }
                 // The animation restarts from frame 0 for each jump.
-                secondCount = 0;
+                animationStep = 0;
                 jumpState.inAir = true;
             }
 

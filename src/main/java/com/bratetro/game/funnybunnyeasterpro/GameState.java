@@ -17,7 +17,7 @@ public final class GameState {
 	
 	/**
 	 * Values in use: 0 menu, 1 and 2 go to the play and round-end touch handlers, 3 high score, 8
-	 * help, 9 about, 11 splash.
+	 * about, 9 help, 11 splash.
 	 */
 	public static int gameState = 0;
 	

@@ -62,10 +62,10 @@ public class VortexView extends  GLSurfaceView {
 			break;
 		}
 		case 8:
-			scene.onHelpBackTouch(event);
+			scene.onAboutBackTouch(event);
 			break;
 		case 9:
-			scene.onAboutBackTouch(event);
+			scene.onHelpBackTouch(event);
 			break;   
 		case 3:
 			scene.onHighScoreBackTouch(event);
